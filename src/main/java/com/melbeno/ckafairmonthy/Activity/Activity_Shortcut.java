@@ -1,0 +1,191 @@
+package com.melbeno.ckafairmonthy.Activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melbeno.ckafairmonthy.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+
+import unnamed.BaseActivity;
+import unnamed.ConfigHelper;
+import unnamed.InterstitialAdHelper;
+import unnamed.NetworkRequest;
+import unnamed.Priority;
+import unnamed.RewardedAdHelper;
+import unnamed.ShortcutItem;
+import unnamed.ShortcutListener;
+
+public class Activity_Shortcut extends BaseActivity {
+
+    public ArrayList<ShortcutItem> items;
+    public RecyclerView recyclerView;
+    public Toolbar toolbar;
+    public String title;
+    public String data;
+    public int contentId;
+    public ShimmerFrameLayout shimmerView;
+    public String mediation;
+    public Object adController;
+
+    public final void runLayoutAnimation(final RecyclerView recyclerView) {
+        final Context context = recyclerView.getContext();
+        final LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down);
+
+        recyclerView.setLayoutAnimation(controller);
+        recyclerView.getAdapter().notifyDataSetChanged();
+        recyclerView.scheduleLayoutAnimation();
+    }
+    public void showFullscreenAd() {
+        adController = new InterstitialAdHelper();
+        ((InterstitialAdHelper) adController).listener = new InterstitialAdHelper.Listener() {
+            @Override
+            public void onAdLoaded() {
+
+            }
+
+            @Override
+            public void onAdOpened() {
+
+            }
+
+            @Override
+            public void onAdClosed() {
+                showFullscreenAd();
+                finish();
+            }
+
+            @Override
+            public void onAdFailed() {
+
+            }
+        };
+        ((InterstitialAdHelper) adController).load(this);
+    }
+    public void showAltFullscreenAd() {
+        adController = new RewardedAdHelper();
+        ((RewardedAdHelper) adController).listener = new RewardedAdHelper.Listener() {
+            @Override
+            public void onAdLoaded() {
+
+            }
+
+            @Override
+            public void onAdOpened() {
+
+            }
+
+            @Override
+            public void onAdClosed() {
+                showAltFullscreenAd();
+                finish();
+            }
+
+            @Override
+            public void onAdFailed() {
+
+            }
+        };
+        ((RewardedAdHelper) adController).load(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mediation.equals("0")) {
+            if (adController instanceof InterstitialAdHelper) {
+                if (((InterstitialAdHelper) adController).isLoaded()) {
+                    ((InterstitialAdHelper) adController).show();
+                } else {
+                    finish();
+                }
+            }
+        } else {
+            if (adController instanceof RewardedAdHelper) {
+                if (((RewardedAdHelper) adController).isLoaded()) {
+                    ((RewardedAdHelper) adController).show();
+                } else {
+                    finish();
+                }
+            }
+        }
+
+        super.onBackPressed();
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_shortcut);
+
+        Intent i = getIntent();
+        title = i.getStringExtra("title_Name");
+        contentId = i.getIntExtra("id", 148);
+        data = i.getStringExtra("data");
+
+
+        toolbar = findViewById(R.id.tool_bar);
+        setupToolbar(toolbar);
+        getSupportActionBar().setTitle(data);
+        toolbar.setTitleTextColor(Color.WHITE);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        shimmerView = findViewById(R.id.shimmer_view_container);
+        mediation = ConfigHelper.getString("Mediation","0");
+        SharedPreferences pref = getSharedPreferences("GCM", 0);
+        String apiKey = pref.getString("api_key", "");
+
+
+        //init
+        items = new ArrayList<>();
+        NetworkRequest.Builder builder = new NetworkRequest.Builder<>("http://api.example/v1/get_gk_short_qa");
+        builder.addHeader("Apikey", apiKey);
+        builder.queryParams.put("app_code", "YOUR_APP_CODE");
+        builder.queryParams.put("id", String.valueOf(contentId));
+        builder.priority = Priority.LOW;
+        new NetworkRequest<>(builder).execute(new ShortcutListener(this));
+
+        // Banner Below
+        LinearLayout adContainer = findViewById(R.id.hscrollContainer);
+        AdView adView = new AdView(Activity_Shortcut.this);
+        adView.setAdSize(AdSize.SMART_BANNER);
+        adView.setAdUnitId(ConfigHelper.getString("google_app_banner","YOUR_BANNER_AD_UNIT_ID"));
+        adContainer.addView(adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+
+        if (mediation.equals("0")) {
+            showFullscreenAd();
+        } else {
+           showAltFullscreenAd();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        //respond to menu item selection
+        switch (id){
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+
+}
