@@ -2,14 +2,15 @@ package com.melbeno.ckafairmonthy.Activity;
 
 import android.content.Context;
 
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+
 import unnamed.ConfigHelper;
-import unnamed.MultiDexApplication;
-import unnamed.MultiDexHelper;
 
 public class Application extends MultiDexApplication {
     @Override public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        MultiDexHelper.install(this);
+        MultiDex.install(this);
     }
 
     @Override
