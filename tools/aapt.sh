@@ -22,7 +22,7 @@ for a in "$t"/aar-test/*.aar; do
   unzip -qo "$t/test-classes.jar" -d "$t/test-classes"
 done
 mkdir -p "$t/generated-sources/r" "$t/test-classes/com/android/tools"
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -A src/main/assets "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/r" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F "$t/resources.apk"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -13,6 +13,7 @@ import android.view.Window;
 import android.widget.Button;
 
 import com.google.ads.AdView;
+import com.melbeno.ckafairmonthy.Activity.FirstActivity;
 
 public class main extends Activity {
 	Typeface myTypeface;
@@ -43,7 +44,7 @@ public class main extends Activity {
 		btn_c.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
 				Intent myIntent = new Intent(main.this,
-						MainActivity.class);
+						FirstActivity.class);
 				main.this.startActivity(myIntent);
 				finish();
 			}

@@ -36,6 +36,7 @@ import unnamed.ImpotentItem;
 import unnamed.ImpotentListener;
 import unnamed.NetworkRequest;
 import unnamed.Priority;
+import unnamed.ServerUrls;
 
 public class Activity_Impotent extends BaseActivity {
 
@@ -59,7 +60,7 @@ public class Activity_Impotent extends BaseActivity {
                 AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down);
 
         recyclerView.setLayoutAnimation(controller);
-        recyclerView.getAdapter().a_3.a();
+        recyclerView.getAdapter().notifyDataSetChanged();
         recyclerView.scheduleLayoutAnimation();
     }
 
@@ -90,7 +91,7 @@ public class Activity_Impotent extends BaseActivity {
         SharedPreferences preferences = getSharedPreferences("GCM", 0);
         String apikey = preferences.getString("api_key", "");
         items = new ArrayList<>();
-        NetworkRequest.Builder impotent = new NetworkRequest.Builder<>("https://www.api2.gkservice.example/v1/get_gk_imp");
+        NetworkRequest.Builder impotent = new NetworkRequest.Builder<>(ServerUrls.buildUrl("/get_gk_imp"));
         impotent.addHeader("Apikey", apikey);
         impotent.queryParameters.put("app_code", "YOUR_APP_CODE");
         String valueOf = String.valueOf(id);

@@ -37,6 +37,7 @@ import unnamed.OneLineItem;
 import unnamed.OneLineListener;
 import unnamed.Priority;
 import unnamed.RewardedAdHelper;
+import unnamed.ServerUrls;
 
 public class Activity_OneLine extends BaseActivity {
 
@@ -68,7 +69,7 @@ public class Activity_OneLine extends BaseActivity {
                 AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down);
 
         recyclerView.setLayoutAnimation(controller);
-        recyclerView.getAdapter().a_3.a();
+        recyclerView.getAdapter().notifyDataSetChanged();
         recyclerView.scheduleLayoutAnimation();
     }
 
@@ -96,7 +97,7 @@ public class Activity_OneLine extends BaseActivity {
         SharedPreferences preferences = getSharedPreferences("GCM", 0);
         String apikey = preferences.getString("api_key", "");
         items = new ArrayList<>();
-        NetworkRequest.Builder oneLine = new NetworkRequest.Builder<>("https://www.api2.gkservice.example/v1/get_gk_one_line");
+        NetworkRequest.Builder oneLine = new NetworkRequest.Builder<>(ServerUrls.buildUrl("/get_gk_one_line"));
         oneLine.addHeader("Apikey", apikey);
         oneLine.queryParameters.put("app_code", "YOUR_APP_CODE");
         String valueOf = String.valueOf(id);
@@ -225,16 +226,16 @@ public class Activity_OneLine extends BaseActivity {
 
     @Override
     public void onPause() {
-        // c is called before super.onPause and b after super.onResume, so the two calls bracket
-        // the time the screen is paused.
-        shimmerView.c();
+        // stopShimmer is called before super.onPause and startShimmer after super.onResume, so the
+        // two calls bracket the time the screen is paused.
+        shimmerView.stopShimmer();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        shimmerView.b();
+        shimmerView.startShimmer();
     }
 
     @Override

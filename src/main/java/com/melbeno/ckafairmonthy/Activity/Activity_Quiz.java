@@ -30,6 +30,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.melbeno.ckafairmonthy.R;
 import com.google.android.gms.ads.AdRequest;
@@ -45,8 +46,8 @@ import unnamed.NetworkRequest;
 import unnamed.Priority;
 import unnamed.QuizListener;
 import unnamed.QuizQuestion;
-import unnamed.ResourceColors;
 import unnamed.RewardedAdHelper;
+import unnamed.ServerUrls;
 import unnamed.StringHelper;
 
 public class Activity_Quiz extends BaseActivity implements View.OnClickListener {
@@ -345,7 +346,7 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz);
-        getWindow().setStatusBarColor(ResourceColors.get(this, R.color.colorPrimaryDark));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         Intent intent = getIntent();
         intent.getStringExtra("title_Name");
         // Defaults to 148 when the intent carries no id; the value is sent as the id query
@@ -412,7 +413,7 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        NetworkRequest.Builder quiz = new NetworkRequest.Builder<>("https://www.api2.gkservice.example/v1/get_gk_mcq");
+        NetworkRequest.Builder quiz = new NetworkRequest.Builder<>(ServerUrls.buildUrl("/get_gk_mcq"));
         quiz.addHeader("Apikey", apikey);
         quiz.queryParameters.put("app_code", "YOUR_APP_CODE");
         String valueOf = String.valueOf(id);

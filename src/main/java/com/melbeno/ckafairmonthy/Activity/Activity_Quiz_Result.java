@@ -16,13 +16,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.melbeno.ckafairmonthy.R;
 
 import unnamed.BaseActivity;
 import unnamed.ConfigHelper;
 import unnamed.InterstitialAdHelper;
-import unnamed.ResourceColors;
 import unnamed.ResultBannerAd;
 import unnamed.ResultBannerListener;
 import unnamed.ResultNativeAd;
@@ -151,7 +151,7 @@ public class Activity_Quiz_Result extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz_result);
-        getWindow().setStatusBarColor(ResourceColors.get(this, R.color.colorPrimaryDark));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         toolbar = findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
 

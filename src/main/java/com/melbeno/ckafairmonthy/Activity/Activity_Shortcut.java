@@ -27,6 +27,7 @@ import unnamed.InterstitialAdHelper;
 import unnamed.NetworkRequest;
 import unnamed.Priority;
 import unnamed.RewardedAdHelper;
+import unnamed.ServerUrls;
 import unnamed.ShortcutItem;
 import unnamed.ShortcutListener;
 
@@ -151,10 +152,10 @@ public class Activity_Shortcut extends BaseActivity {
 
         //init
         items = new ArrayList<>();
-        NetworkRequest.Builder builder = new NetworkRequest.Builder<>("http://api.example/v1/get_gk_short_qa");
+        NetworkRequest.Builder builder = new NetworkRequest.Builder<>(ServerUrls.buildUrl("/get_gk_short_qa"));
         builder.addHeader("Apikey", apiKey);
-        builder.queryParams.put("app_code", "YOUR_APP_CODE");
-        builder.queryParams.put("id", String.valueOf(contentId));
+        builder.queryParameters.put("app_code", "YOUR_APP_CODE");
+        builder.queryParameters.put("id", String.valueOf(contentId));
         builder.priority = Priority.LOW;
         new NetworkRequest<>(builder).execute(new ShortcutListener(this));
 

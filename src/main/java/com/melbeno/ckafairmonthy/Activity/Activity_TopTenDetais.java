@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.melbeno.ckafairmonthy.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -17,9 +19,6 @@ import com.google.android.gms.ads.AdView;
 
 import unnamed.BaseActivity;
 import unnamed.ConfigHelper;
-import unnamed.ImagePriority;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
 import unnamed.InterstitialAdHelper;
 import unnamed.RewardedAdHelper;
 
@@ -135,8 +134,7 @@ public class Activity_TopTenDetais extends BaseActivity {
         descriptionView = findViewById(R.id.dailyTransition_textView_d);
 
         //Image
-        ImageRequest r = ImageLoader.with(this).bind(this).load(imageUrl).placeholder(R.drawable.icon).error(R.drawable.icon).priority(ImagePriority.HIGH);
-        r.into(imageView);
+        Glide.with(this).load(imageUrl).placeholder(R.drawable.icon).error(R.drawable.icon).priority(Priority.HIGH).into(imageView);
 
         titleView.setText(subtitle);
         descriptionView.setText(description);

@@ -26,6 +26,7 @@ import unnamed.BaseActivity;
 import unnamed.ConfigHelper;
 import unnamed.NetworkRequest;
 import unnamed.Priority;
+import unnamed.ServerUrls;
 import unnamed.TopTenItem;
 import unnamed.TopTenListener;
 
@@ -72,10 +73,10 @@ public class Activity_Top_Ten extends BaseActivity {
 
         //init
         items = new ArrayList<>();
-        NetworkRequest.Builder builder = new NetworkRequest.Builder<>("http://api.example/v1/get_gk_top10");
+        NetworkRequest.Builder builder = new NetworkRequest.Builder<>(ServerUrls.buildUrl("/get_gk_top10"));
         builder.addHeader("Apikey", apiKey);
-        builder.queryParams.put("app_code", "YOUR_APP_CODE");
-        builder.queryParams.put("id", String.valueOf(contentId));
+        builder.queryParameters.put("app_code", "YOUR_APP_CODE");
+        builder.queryParameters.put("id", String.valueOf(contentId));
         builder.priority = Priority.LOW;
         new NetworkRequest<>(builder).execute(new TopTenListener(this));
 

@@ -28,6 +28,7 @@ import unnamed.DateItem;
 import unnamed.DateListener;
 import unnamed.NetworkRequest;
 import unnamed.Priority;
+import unnamed.ServerUrls;
 
 public class DateActivity extends BaseActivity {
 
@@ -70,9 +71,9 @@ public class DateActivity extends BaseActivity {
         String apiKey = pref.getString("api_key", "");
 
         items = new ArrayList<>();
-        NetworkRequest.Builder builder = new NetworkRequest.Builder<>("http://api.example/v1/get_gk_dates");
+        NetworkRequest.Builder builder = new NetworkRequest.Builder<>(ServerUrls.buildUrl("/get_gk_dates"));
         builder.addHeader("Apikey", apiKey);
-        builder.queryParams.put("app_code", "YOUR_APP_CODE");
+        builder.queryParameters.put("app_code", "YOUR_APP_CODE");
         builder.priority = Priority.LOW;
         new NetworkRequest<>(builder).execute(new DateListener(this));
 

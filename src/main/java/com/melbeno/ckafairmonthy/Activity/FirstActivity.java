@@ -66,17 +66,13 @@ import unnamed.b10;
 import unnamed.ConfigHelper;
 import unnamed.StringHelper;
 import unnamed.ShareClickListener;
-import unnamed.f00;
-import unnamed.PrivacyPolicyTextListener;
-import unnamed.g00;
-import unnamed.DisclaimerTextListener;
-import unnamed.hg;
+import unnamed.NetworkRequest;
 import unnamed.NativeAdLoadListener;
 import unnamed.BannerAdLoadListener;
 import unnamed.ServerUrls;
 import unnamed.AdLayoutClickListener;
 import unnamed.m00;
-import unnamed.mg;
+import unnamed.Priority;
 import unnamed.ShareDialogNativeAdListener;
 import unnamed.n00;
 import unnamed.ShareDialogBannerAdListener;
@@ -91,15 +87,14 @@ import unnamed.PrivacyPolicyClickListener;
 import unnamed.DisclaimerClickListener;
 import unnamed.RecommendedApp;
 import unnamed.MoreAppsClickListener;
-import unnamed.NetworkUtils;
-import unnamed.vg;
+import unnamed.RequestError;
 import unnamed.RateClickListener;
 import unnamed.AdDataFetcher;
 import unnamed.InterstitialAdHelper;
 import unnamed.x00;
 import unnamed.ExitAdHelper;
 import unnamed.ResultNativeAd;
-import unnamed.zg;
+import unnamed.ResponseListener;
 import unnamed.RewardedAdHelper;
 
 public class FirstActivity extends FCMActivity {
@@ -304,7 +299,7 @@ public class FirstActivity extends FCMActivity {
      * action calls b with this package name on the manager's field a.
      */
     public final void showUpdateReadySnackbar() {
-        Snackbar snackbar = Snackbar.a(snackbarContainer, "New app is ready!", Snackbar.LENGTH_INDEFINITE);
+        Snackbar snackbar = Snackbar.make(snackbarContainer, "New app is ready!", Snackbar.LENGTH_INDEFINITE);
         View.OnClickListener listener = view -> {
             // Guards against the manager being null before the action calls into it.
             if (appUpdateManager != null) {
@@ -313,29 +308,27 @@ public class FirstActivity extends FCMActivity {
             }
         };
 
-        TextView actionTextView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+        TextView actionTextView = ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
 
         // The literal "Install" is never empty and listener is assigned just above, so the else
         // branch always runs and the action is shown.
         if (TextUtils.isEmpty("Install") || listener == null) {
             actionTextView.setVisibility(View.GONE);
             actionTextView.setOnClickListener(null);
-            snackbar.n = false;
         } else {
-            snackbar.n = true;
             actionTextView.setVisibility(View.VISIBLE);
             actionTextView.setText("Install");
-            actionTextView.setOnClickListener(new f00(snackbar, listener));
+            snackbar.setAction("Install", listener);
         }
 
         // getColor returns a resolved color int, not a resource id, which is what setTextColor
         // expects.
         int textColorId = getResources().getColor(R.color.install_color);
         // The action view is fetched again from the same content layout before coloring it.
-        actionTextView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+        actionTextView = ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
         actionTextView.setTextColor(textColorId);
 
-        g00.b().a(snackbar.c(), snackbar.i);
+        snackbar.show();
     }
 
     /**
@@ -426,6 +419,7 @@ public class FirstActivity extends FCMActivity {
         rateLayout = (LinearLayout) findViewById(R.id.ly_rate);
         shareLayout = (LinearLayout) findViewById(R.id.ly_share);
         adLayout = (LinearLayout) findViewById(R.id.ly_ad);
+        snackbarContainer = findViewById(R.id.snackbar_container);
 
         headerImage = findViewById(R.id.img_header);
         tradingCard = findViewById(R.id.cardview_treading);
@@ -494,9 +488,9 @@ public class FirstActivity extends FCMActivity {
         rateLayout.setOnClickListener(new RateClickListener(this));
 
         shareLayout.setOnClickListener(new ShareClickListener(this));
-        privacyPolicyText.setOnClickListener(new PrivacyPolicyTextListener(this));
+        privacyPolicyText.setOnClickListener(new PrivacyPolicyClickListener(this));
 
-        disclaimerText.setOnClickListener(new DisclaimerTextListener(this));
+        disclaimerText.setOnClickListener(new DisclaimerClickListener(this));
 
 
 
@@ -860,27 +854,27 @@ public class FirstActivity extends FCMActivity {
 
     public final void fetchRecommendedApps() {
         // When offline nothing happens, and the progress bar keeps whatever visibility it had.
-        if (NetworkUtils.isConnected(this))
+        if (FCMActivity.isNetworkAvailable(this))
         {
             progressBar.setVisibility(View.VISIBLE);
 
             // Sends app_code and android_id as parameters of a request to the /recommended server
             // URL.
-            String url = ServerUrls.getUrl("/recommended");
-            hg.g params = new hg.g<>(url);
+            String url = ServerUrls.buildUrl("/recommended");
+            NetworkRequest.Builder params = new NetworkRequest.Builder<>(url);
 
 
             String value = StringHelper.join("", "YOUR_APP_CODE");
-            params.j.put("app_code", value);
-            params.j.put("android_id", "1234");
-            params.a = mg.MEDIUM;
-            hg request = new hg<>(params);
+            params.queryParameters.put("app_code", value);
+            params.queryParameters.put("android_id", "1234");
+            params.priority = Priority.MEDIUM;
+            NetworkRequest request = new NetworkRequest<>(params);
             // On success it caches the raw response and today's date and then parses it; on error
             // it clears recommanded_date so the next launch retries. The progress bar is hidden in
             // both cases.
-            request.a(new zg() {
+            request.execute(new ResponseListener() {
                 @Override
-                public void a(JSONObject response) {
+                public void onResponse(JSONObject response) {
                     progressBar.setVisibility(View.GONE);
 
                     ConfigHelper.putString("rec_data", response.toString());
@@ -889,7 +883,7 @@ public class FirstActivity extends FCMActivity {
                 }
 
                 @Override
-                public void a(vg error) {
+                public void onError(RequestError error) {
                     ConfigHelper.putString("recommanded_date", "");
                     Log.e("Error", "" + error);
                     progressBar.setVisibility(View.GONE);

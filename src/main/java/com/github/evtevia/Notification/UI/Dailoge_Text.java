@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 
-import unnamed.IdRes;
-import unnamed.LayoutRes;
+import com.melbeno.ckafairmonthy.R;
+
 import unnamed.NetworkRequest;
 import unnamed.Priority;
 import unnamed.RequestError;
@@ -66,16 +66,16 @@ public class Dailoge_Text extends Activity {
 
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.notification_gcm_dialog_text);
+        setContentView(R.layout.notification_gcm_dialog_text);
 
         //get all the button id's
-        text = (TextView) findViewById(IdRes.tv_title);
-        button1Text = (TextView) findViewById(IdRes.tv_btn1);
-        button2Text = (TextView) findViewById(IdRes.tv_btn2);
-        LinearLayout button_background = (LinearLayout) findViewById(IdRes.btn_bg);
-        Line = (LinearLayout) findViewById(IdRes.line);
-        navigationItem = (RelativeLayout) findViewById(IdRes.navigationItem);
-        eView = (EditText) findViewById(IdRes.e_name);
+        text = (TextView) findViewById(R.id.tv_title);
+        button1Text = (TextView) findViewById(R.id.tv_btn1);
+        button2Text = (TextView) findViewById(R.id.tv_btn2);
+        LinearLayout button_background = (LinearLayout) findViewById(R.id.btn_bg);
+        Line = (LinearLayout) findViewById(R.id.line);
+        navigationItem = (RelativeLayout) findViewById(R.id.navigationItem);
+        eView = (EditText) findViewById(R.id.e_name);
 
 
         Intent intent = getIntent();

@@ -7,8 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.Preference;
 
-import unnamed.StringRes;
-import unnamed.XmlRes;
+import com.melbeno.ckafairmonthy.R;
 
 public class PreferenceActivity extends android.preference.PreferenceActivity {
 
@@ -19,7 +18,7 @@ public class PreferenceActivity extends android.preference.PreferenceActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        addPreferencesFromResource(XmlRes.preferences);
+        addPreferencesFromResource(R.xml.preferences);
         sharedPreferences = getSharedPreferences("GCM", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
@@ -30,7 +29,7 @@ public class PreferenceActivity extends android.preference.PreferenceActivity {
         progressDialog.setCancelable(false);
 
         categoryPreference = (Preference) findPreference("cat");
-        if(this.getResources().getString(StringRes.use_cat).equalsIgnoreCase("true")){
+        if(this.getResources().getString(R.string.use_cat).equalsIgnoreCase("true")){
             categoryPreference.setEnabled(true);
             categoryPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 

@@ -1,0 +1,21 @@
+/*
+ * Receives the Firebase token fetched by TokenFetchTask and stores it as "api_key" in the "GCM"
+ * preferences, where the content screens read it for their Apikey header.
+ */
+package unnamed;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.melbeno.ckafairmonthy.Activity.TokenFetchTask;
+
+public class TokenSuccessListener implements OnSuccessListener<String> {
+    public final TokenFetchTask task;
+
+    public TokenSuccessListener(TokenFetchTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onSuccess(String token) {
+        task.firstActivity.getSharedPreferences("GCM", 0).edit().putString("api_key", token).apply();
+    }
+}
