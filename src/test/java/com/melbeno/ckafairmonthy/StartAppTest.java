@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -73,10 +74,13 @@ public class StartAppTest {
         }
     }
 
-    /** Appends the toolbar titles and the texts of the shown text views, in layout order. */
+    /**
+     * Appends the toolbar titles and the texts of the shown text views, in layout order. A toolbar
+     * without a title of its own is read through the views inside it.
+     */
     private static void collect(View view, StringBuilder out) {
         if (!view.isShown()) return;
-        if (view instanceof Toolbar) {
+        if (view instanceof Toolbar && !TextUtils.isEmpty(((Toolbar) view).getTitle())) {
             out.append("[toolbar] ").append(((Toolbar) view).getTitle()).append('\n');
             return;
         }
