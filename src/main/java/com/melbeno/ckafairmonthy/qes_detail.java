@@ -154,6 +154,8 @@ public class qes_detail extends Activity {
 		btn_next.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
+				// While the answer blinks, the tween's end moves on by itself.
+				if (tween.hasStarted() && !tween.hasEnded()) return;
 				move_next();
 			}
 		});

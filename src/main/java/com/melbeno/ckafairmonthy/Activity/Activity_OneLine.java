@@ -208,6 +208,7 @@ public class Activity_OneLine extends BaseActivity {
             if (adHelper instanceof InterstitialAdHelper) {
                 if (((InterstitialAdHelper) adHelper).isLoaded()) {
                     ((InterstitialAdHelper) adHelper).show();
+                    return;
                 } else {
                     finish();
                 }
@@ -215,12 +216,13 @@ public class Activity_OneLine extends BaseActivity {
         } else if (adHelper instanceof RewardedAdHelper) {
             if (((RewardedAdHelper) adHelper).isLoaded()) {
                 ((RewardedAdHelper) adHelper).show();
+                return;
             } else {
                 finish();
             }
         }
-        // Reached in every branch, after show() or finish(), so the superclass back handling
-        // always runs as well.
+        // Reached after finish(), or when no helper matches; a shown ad returns above and the
+        // screen closes in onAdClosed.
         super.onBackPressed();
     }
 

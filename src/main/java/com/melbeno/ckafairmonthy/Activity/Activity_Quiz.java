@@ -109,8 +109,8 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // questions must already hold an entry at questionIndex at this point; otherwise
-                // get throws IndexOutOfBoundsException.
+                // Until the question request has filled the list, start keeps the instructions open.
+                if (questions.isEmpty()) return;
                 questionText.setText(questions.get(questionIndex).question);
                 option2.setText(questions.get(questionIndex).option2);
                 option1.setText(questions.get(questionIndex).option1);
@@ -299,6 +299,7 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
             if (adHelper instanceof InterstitialAdHelper) {
                 if (((InterstitialAdHelper) adHelper).isLoaded()) {
                     ((InterstitialAdHelper) adHelper).show();
+                    return;
                 } else {
                     finish();
                 }
@@ -306,11 +307,12 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
         } else if (adHelper instanceof RewardedAdHelper) {
             if (((RewardedAdHelper) adHelper).isLoaded()) {
                 ((RewardedAdHelper) adHelper).show();
+                return;
             } else {
                 finish();
             }
         }
-        // Runs after every branch, including after show().
+        // Runs after every branch except show(), whose screen closes in onAdClosed.
         super.onBackPressed();
     }
 

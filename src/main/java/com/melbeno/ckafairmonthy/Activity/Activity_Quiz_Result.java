@@ -126,6 +126,7 @@ public class Activity_Quiz_Result extends BaseActivity {
             if (adHelper instanceof InterstitialAdHelper) {
                 if (((InterstitialAdHelper) adHelper).isLoaded()) {
                     ((InterstitialAdHelper) adHelper).show();
+                    return;
                 } else {
                     startActivity(new Intent(this, FirstActivity.class));
                     finish();
@@ -135,14 +136,14 @@ public class Activity_Quiz_Result extends BaseActivity {
         } else if (adHelper instanceof RewardedAdHelper) {
             if (((RewardedAdHelper) adHelper).isLoaded()) {
                 ((RewardedAdHelper) adHelper).show();
+                return;
             } else {
                 startActivity(new Intent(this, FirstActivity.class));
                 finish();
                 super.onBackPressed();
             }
         }
-        // Also reached after each branch above, so the superclass back handling runs even while an
-        // ad is being shown.
+        // Also reached after each branch above except show(), which waits for onAdClosed.
         super.onBackPressed();
     }
 

@@ -110,6 +110,7 @@ public class Activity_Shortcut extends BaseActivity {
             if (adController instanceof InterstitialAdHelper) {
                 if (((InterstitialAdHelper) adController).isLoaded()) {
                     ((InterstitialAdHelper) adController).show();
+                    return;
                 } else {
                     finish();
                 }
@@ -118,6 +119,7 @@ public class Activity_Shortcut extends BaseActivity {
             if (adController instanceof RewardedAdHelper) {
                 if (((RewardedAdHelper) adController).isLoaded()) {
                     ((RewardedAdHelper) adController).show();
+                    return;
                 } else {
                     finish();
                 }

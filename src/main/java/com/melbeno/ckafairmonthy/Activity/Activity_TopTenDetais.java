@@ -94,6 +94,7 @@ public class Activity_TopTenDetais extends BaseActivity {
             if (adController instanceof InterstitialAdHelper) {
                 if (((InterstitialAdHelper) adController).isLoaded()) {
                     ((InterstitialAdHelper) adController).show();
+                    return;
                 } else {
                     finish();
                 }
@@ -102,6 +103,7 @@ public class Activity_TopTenDetais extends BaseActivity {
             if (adController instanceof RewardedAdHelper) {
                 if (((RewardedAdHelper) adController).isLoaded()) {
                     ((RewardedAdHelper) adController).show();
+                    return;
                 } else {
                     finish();
                 }

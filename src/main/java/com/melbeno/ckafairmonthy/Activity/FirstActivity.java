@@ -253,6 +253,12 @@ public class FirstActivity extends FCMActivity {
                 finishAffinity();
             }
         });
+        txtNoExit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shareDialog.dismiss();
+            }
+        });
     }
 
     /**
@@ -895,17 +901,17 @@ public class FirstActivity extends FCMActivity {
 
     /**
      * Parses both the given string and today's formatted date at day precision, so a date from
-     * today returns false and only earlier days return true.
+     * today returns false and only earlier days, or an unreadable date, return true.
      */
     public final boolean isDateBeforeToday(String date) {
         Date strDate = null;
-        // A string that fails to parse leaves strDate null; the comparison below then throws, the
-        // exception is caught and the method returns false, so an unreadable stored date never
-        // causes a refetch.
+        // A string that fails to parse (say, written under another locale) counts as before
+        // today, so the refetch stamps it again in the current format.
         try {
             strDate = dateFormat.parse(date);
         } catch (ParseException e1) {
             e1.printStackTrace();
+            return true;
         }
 
         Date strCurrentDate = null;

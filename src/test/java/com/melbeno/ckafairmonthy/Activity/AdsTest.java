@@ -56,4 +56,46 @@ public class AdsTest {
         a.onBackPressed();
         assertTrue(a.isFinishing());
     }
+
+    /** A full-screen ad that the service has filled; show records that it was shown. */
+    static class LoadedAd extends InterstitialAdHelper {
+        boolean shown;
+
+        LoadedAd(Object preloaded) {
+            listener = ((InterstitialAdHelper) preloaded).listener;
+        }
+
+        @Override
+        public boolean isLoaded() {
+            return true;
+        }
+
+        @Override
+        public void show() {
+            shown = true;
+        }
+    }
+
+    @Test
+    public void backWithLoadedAdLeavesWhenTheAdCloses() {
+        Activity_OneLine line = ContentScreensTest.open(Activity_OneLine.class, "One Liner", 3, "December 2026");
+        LoadedAd ad = new LoadedAd(line.adHelper);
+        line.adHelper = ad;
+        line.onBackPressed();
+        assertTrue(ad.shown);
+        assertFalse(line.isFinishing());
+        ad.listener.onAdClosed();
+        assertTrue(line.isFinishing());
+
+        Activity_Quiz_Result result = QuizTest.result("7");
+        ad = new LoadedAd(result.adHelper);
+        result.adHelper = ad;
+        result.onBackPressed();
+        assertTrue(ad.shown);
+        assertFalse(result.isFinishing());
+        assertNull(shadowOf(result).getNextStartedActivity());
+        ad.listener.onAdClosed();
+        assertEquals(FirstActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(result.isFinishing());
+    }
 }

@@ -216,6 +216,6 @@ public class HomeTest {
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         assertTrue(a.isDateBeforeToday(f.format(yesterday.getTime())));
         assertFalse(a.isDateBeforeToday(today));
-        assertFalse(a.isDateBeforeToday("garbage"));
+        assertTrue(a.isDateBeforeToday("garbage"));
     }
 }

@@ -2,8 +2,10 @@ package com.melbeno.ckafairmonthy.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -97,6 +99,14 @@ public class QuizTest {
             assertFalse(options[i].isEnabled());
         }
         assertEquals(0, a.wrongCount);
+    }
+
+    @Test
+    public void startBeforeAnyQuestionKeepsTheInstructions() {
+        Activity_Quiz a = quiz(0);
+        Dialog instructions = ShadowDialog.getLatestDialog();
+        instructions.findViewById(R.id.btn_ok).performClick();
+        assertTrue(instructions.isShowing());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.json.JSONObject;
 
@@ -168,7 +169,8 @@ public class Dailoge_Text extends Activity {
 
             @Override
             public void onError(RequestError error) {
-                finish();
+                // The dialog stays open with the entered value, so it can be sent again.
+                Toast.makeText(Dailoge_Text.this, "Could not send, please try again", Toast.LENGTH_SHORT).show();
             }
 
         });
