@@ -46,6 +46,13 @@ import com.melbeno.ckafairmonthy.R;
 import com.melbeno.ckafairmonthy.exit.RecomendedAppsDialog;
 import com.github.evtevia.Notification.Push.FCMActivity;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import java.text.ParseException;
@@ -59,10 +66,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.a10;
-import unnamed.a20;
 import unnamed.ResultBannerAd;
-import unnamed.b10;
 import unnamed.ConfigHelper;
 import unnamed.StringHelper;
 import unnamed.ShareClickListener;
@@ -71,16 +75,12 @@ import unnamed.NativeAdLoadListener;
 import unnamed.BannerAdLoadListener;
 import unnamed.ServerUrls;
 import unnamed.AdLayoutClickListener;
-import unnamed.m00;
 import unnamed.Priority;
 import unnamed.ShareDialogNativeAdListener;
-import unnamed.n00;
 import unnamed.ShareDialogBannerAdListener;
 import unnamed.TopTenClickListener;
 import unnamed.RecommendedAppsAdapter;
-import unnamed.p00;
 import unnamed.OneLinerClickListener;
-import unnamed.q00;
 import unnamed.QuizClickListener;
 import unnamed.ShortcutClickListener;
 import unnamed.PrivacyPolicyClickListener;
@@ -91,7 +91,6 @@ import unnamed.RequestError;
 import unnamed.RateClickListener;
 import unnamed.AdDataFetcher;
 import unnamed.InterstitialAdHelper;
-import unnamed.x00;
 import unnamed.ExitAdHelper;
 import unnamed.ResultNativeAd;
 import unnamed.ResponseListener;
@@ -132,7 +131,7 @@ public class FirstActivity extends FCMActivity {
      * Created in checkForAppUpdate; the snackbar action and installListener both check it for null
      * before using it.
      */
-    public n00 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public LinearLayout hscrollContainer, snackbarContainer;
     /**
      * Values 1 to 4 pick titles[0] to titles[3] when an interstitial or rewarded ad closes; the
@@ -266,31 +265,29 @@ public class FirstActivity extends FCMActivity {
      * lambda runs when that info arrives.
      */
     public void checkForAppUpdate() {
-        appUpdateManager = new p00(new q00(this), this);
+        appUpdateManager = AppUpdateManagerFactory.create(this);
 
-        ((p00) appUpdateManager).a(installListener);
+        appUpdateManager.registerListener(installListener);
 
-        p00 updateManager = (p00) appUpdateManager;
-
-        // Mode 0 is tried first and mode 1 second, both only when field c is 2; otherwise a field
-        // d of 11 leads to the install snackbar and any other case is only logged.
-        updateManager.a.a(updateManager.c.getPackageName()).a((a20<m00>) appUpdateInfo -> {
-            x00 updateInfo = (x00) appUpdateInfo;
-            if (updateInfo.c == 2 && appUpdateInfo.a(0)) {
+        // A flexible update is tried first and an immediate one second, both only when an update
+        // is available; otherwise a downloaded update leads to the install snackbar and any other
+        // case is only logged.
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                 try {
-                    ((p00) appUpdateManager).a(appUpdateInfo, 0, FirstActivity.this, updateRequestCode);
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, FirstActivity.this, updateRequestCode);
                 } catch (IntentSender.SendIntentException e) {
                     // A failed start is only logged; the check is not retried until the next
                     // onCreate.
                     e.printStackTrace();
                 }
-            } else if (updateInfo.c == 2 && appUpdateInfo.a(1)) {
+            } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 try {
-                    ((p00) appUpdateManager).a(appUpdateInfo, 1, FirstActivity.this, updateRequestCode);
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, FirstActivity.this, updateRequestCode);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
-            } else if (updateInfo.d == 11) {
+            } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                 // After the update is downloaded, show a notification
                 // and request user confirmation to restart the app.
                 showUpdateReadySnackbar();
@@ -302,15 +299,14 @@ public class FirstActivity extends FCMActivity {
 
     /**
      * The snackbar uses LENGTH_INDEFINITE, so it stays until dismissed or replaced; its Install
-     * action calls b with this package name on the manager's field a.
+     * action completes the update through the manager.
      */
     public final void showUpdateReadySnackbar() {
         Snackbar snackbar = Snackbar.make(snackbarContainer, "New app is ready!", Snackbar.LENGTH_INDEFINITE);
         View.OnClickListener listener = view -> {
             // Guards against the manager being null before the action calls into it.
             if (appUpdateManager != null) {
-                p00 updateManager = (p00) appUpdateManager;
-                updateManager.a.b(updateManager.c.getPackageName());
+                appUpdateManager.completeUpdate();
             }
         };
 
@@ -344,7 +340,7 @@ public class FirstActivity extends FCMActivity {
         activity.showUpdateReadySnackbar();
     }
 
-    public static n00 getAppUpdateManager(FirstActivity activity) {
+    public static AppUpdateManager getAppUpdateManager(FirstActivity activity) {
         return activity.appUpdateManager;
     }
 
@@ -932,20 +928,19 @@ public class FirstActivity extends FCMActivity {
     }
 
     // App install Listener
-    public a10 installListener = new a10() {
+    public InstallStateUpdatedListener installListener = new InstallStateUpdatedListener() {
         @Override
-        public void a(Object o) {
-            // A state field a of 11 shows the install snackbar, 4 unregisters this listener from
-            // the manager when it exists, and any other value is only logged.
-            b10 b10 = (b10) o;
-            if (b10.a == 11) {
+        public void onStateUpdate(InstallState state) {
+            // A downloaded update shows the install snackbar, an installed one unregisters this
+            // listener from the manager when it exists, and any other status is only logged.
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 FirstActivity.onUpdateDownloaded(FirstActivity.this);
-            } else if (b10.a == 4) {
+            } else if (state.installStatus() == InstallStatus.INSTALLED) {
                 if (FirstActivity.getAppUpdateManager(FirstActivity.this) != null) {
-                    ((p00) FirstActivity.getAppUpdateManager(FirstActivity.this)).b(installListener);
+                    FirstActivity.getAppUpdateManager(FirstActivity.this).unregisterListener(installListener);
                 }
             } else {
-                Log.e("error", "InstallStateUpdatedListener: state: " + b10.a);
+                Log.e("error", "InstallStateUpdatedListener: state: " + state.installStatus());
             }
         }
     };

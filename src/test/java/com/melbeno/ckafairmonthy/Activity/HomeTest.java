@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.melbeno.ckafairmonthy.AppTestSupport;
 import com.melbeno.ckafairmonthy.R;
 import com.melbeno.ckafairmonthy.exit.RecomendedAppsDialog;
@@ -33,8 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ConfigHelper;
-import unnamed.b10;
-import unnamed.p00;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -193,20 +193,22 @@ public class HomeTest {
     }
 
     @Test
-    public void downloadedUpdateShowsSnackbarWhoseInstallCompletes() {
+    public void downloadedUpdateShowsSnackbarWhoseInstallCompletes() throws Exception {
         FirstActivity a = home();
-        p00 m = (p00) a.appUpdateManager;
-        b10 state = new b10();
-        state.a = 11;
-        m.listeners.get(0).a(state);
+        FakeAppUpdateManager m = new FakeAppUpdateManager(a);
+        a.appUpdateManager = m;
+        m.registerListener(a.installListener);
+        m.setUpdateAvailable(2);
+        m.startUpdateFlowForResult(m.getAppUpdateInfo().getResult(), AppUpdateType.FLEXIBLE, a, a.updateRequestCode);
+        m.userAcceptsUpdate();
+        m.downloadStarts();
+        m.downloadCompletes();
         shadowOf(Looper.getMainLooper()).idle();
         TextView text = a.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("New app is ready!", text.getText().toString());
         a.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
-        assertEquals(a.getPackageName(), m.a.completedPackage);
-        state.a = 4;
-        m.listeners.get(0).a(state);
-        assertTrue(m.listeners.isEmpty());
+        assertTrue(m.isInstallSplashScreenVisible());
+        m.installCompletes();
     }
 
     @Test
