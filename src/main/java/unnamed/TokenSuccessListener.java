@@ -5,9 +5,10 @@
 package unnamed;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.iid.InstanceIdResult;
 import com.melbeno.ckafairmonthy.Activity.TokenFetchTask;
 
-public class TokenSuccessListener implements OnSuccessListener<String> {
+public class TokenSuccessListener implements OnSuccessListener<InstanceIdResult> {
     public final TokenFetchTask task;
 
     public TokenSuccessListener(TokenFetchTask task) {
@@ -15,7 +16,7 @@ public class TokenSuccessListener implements OnSuccessListener<String> {
     }
 
     @Override
-    public void onSuccess(String token) {
-        task.firstActivity.getSharedPreferences("GCM", 0).edit().putString("api_key", token).apply();
+    public void onSuccess(InstanceIdResult result) {
+        task.firstActivity.getSharedPreferences("GCM", 0).edit().putString("api_key", result.getToken()).apply();
     }
 }

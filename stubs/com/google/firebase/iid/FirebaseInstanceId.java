@@ -1,7 +1,7 @@
 /*
- * Stands in for Firebase's instance-id client (not served here): one instance whose token request
- * completes at once, through the served play-services-tasks Task, with a token made once per
- * process.
+ * Stands in for Firebase's instance-id client (not served here): one instance whose instance-id
+ * request completes at once, through the served play-services-tasks Task, with a token made once
+ * per process.
  */
 package com.google.firebase.iid;
 
@@ -15,11 +15,11 @@ public class FirebaseInstanceId {
 
     public final String token = UUID.randomUUID().toString();
 
-    public static FirebaseInstanceId m() {
+    public static FirebaseInstanceId getInstance() {
         return instance;
     }
 
-    public Task<String> b() {
-        return Tasks.forResult(token);
+    public Task<InstanceIdResult> getInstanceId() {
+        return Tasks.forResult(() -> token);
     }
 }

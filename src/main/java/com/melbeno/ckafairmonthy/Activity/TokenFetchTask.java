@@ -22,7 +22,7 @@ public class TokenFetchTask extends AsyncTask<Void,Integer,Void> {
     public Void doInBackground(Void... voids) {
 
 
-        FirebaseInstanceId.m().b().addOnSuccessListener(new TokenSuccessListener(this));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new TokenSuccessListener(this));
 
 
         return null;
