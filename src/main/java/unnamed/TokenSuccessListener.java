@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import android.content.Context;
+
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.InstanceIdResult;
 import com.melbeno.ckafairmonthy.Activity.TokenFetchTask;
@@ -17,6 +19,6 @@ public class TokenSuccessListener implements OnSuccessListener<InstanceIdResult>
 
     @Override
     public void onSuccess(InstanceIdResult result) {
-        task.firstActivity.getSharedPreferences("GCM", 0).edit().putString("api_key", result.getToken()).apply();
+        task.firstActivity.getSharedPreferences("GCM", Context.MODE_PRIVATE).edit().putString("api_key", result.getToken()).apply();
     }
 }

@@ -88,14 +88,13 @@ public class Activity_Impotent extends BaseActivity {
 
         // The key comes from the private "GCM" preferences; when none was saved, an empty string
         // is sent as the header.
-        SharedPreferences preferences = getSharedPreferences("GCM", 0);
+        SharedPreferences preferences = getSharedPreferences("GCM", MODE_PRIVATE);
         String apikey = preferences.getString("api_key", "");
         items = new ArrayList<>();
         NetworkRequest.Builder impotent = new NetworkRequest.Builder<>(ServerUrls.buildUrl("/get_gk_imp"));
         impotent.addHeader("Apikey", apikey);
         impotent.queryParameters.put("app_code", "YOUR_APP_CODE");
-        String valueOf = String.valueOf(id);
-        impotent.queryParameters.put("id", valueOf);
+        impotent.queryParameters.put("id", String.valueOf(id));
         impotent.priority = Priority.LOW;
 
         NetworkRequest request = new NetworkRequest<>(impotent);

@@ -94,14 +94,13 @@ public class Activity_OneLine extends BaseActivity {
 
         shimmerView = findViewById(R.id.shimmer_view_container);
 
-        SharedPreferences preferences = getSharedPreferences("GCM", 0);
+        SharedPreferences preferences = getSharedPreferences("GCM", MODE_PRIVATE);
         String apikey = preferences.getString("api_key", "");
         items = new ArrayList<>();
         NetworkRequest.Builder oneLine = new NetworkRequest.Builder<>(ServerUrls.buildUrl("/get_gk_one_line"));
         oneLine.addHeader("Apikey", apikey);
         oneLine.queryParameters.put("app_code", "YOUR_APP_CODE");
-        String valueOf = String.valueOf(id);
-        oneLine.queryParameters.put("id", valueOf);
+        oneLine.queryParameters.put("id", String.valueOf(id));
         oneLine.priority = Priority.LOW;
 
         NetworkRequest request = new NetworkRequest<>(oneLine);

@@ -406,7 +406,7 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
         // Loaded once and reused by checkAnswer for the correct option; clearOptionAnimations
         // stops it before the next question.
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blinking_animation);
-        SharedPreferences preferences = getSharedPreferences("GCM", 0);
+        SharedPreferences preferences = getSharedPreferences("GCM", MODE_PRIVATE);
         String apikey = preferences.getString("api_key", "");
         questions = new ArrayList<>();
 
@@ -418,8 +418,7 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
         NetworkRequest.Builder quiz = new NetworkRequest.Builder<>(ServerUrls.buildUrl("/get_gk_mcq"));
         quiz.addHeader("Apikey", apikey);
         quiz.queryParameters.put("app_code", "YOUR_APP_CODE");
-        String valueOf = String.valueOf(id);
-        quiz.queryParameters.put("id", valueOf);
+        quiz.queryParameters.put("id", String.valueOf(id));
         quiz.priority = Priority.LOW;
 
         NetworkRequest request = new NetworkRequest<>(quiz);

@@ -148,7 +148,7 @@ public class Activity_Shortcut extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         shimmerView = findViewById(R.id.shimmer_view_container);
         mediation = ConfigHelper.getString("Mediation","0");
-        SharedPreferences pref = getSharedPreferences("GCM", 0);
+        SharedPreferences pref = getSharedPreferences("GCM", MODE_PRIVATE);
         String apiKey = pref.getString("api_key", "");
 
 

@@ -67,7 +67,7 @@ public class Activity_Top_Ten extends BaseActivity {
         toolbar.setTitleTextColor(Color.WHITE);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         shimmerView = findViewById(R.id.shimmer_view_container);
-        SharedPreferences pref = getSharedPreferences("GCM", 0);
+        SharedPreferences pref = getSharedPreferences("GCM", MODE_PRIVATE);
         String apiKey = pref.getString("api_key", "");
 
 

@@ -67,7 +67,7 @@ public class DateActivity extends BaseActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        SharedPreferences pref = getSharedPreferences("GCM", 0);
+        SharedPreferences pref = getSharedPreferences("GCM", MODE_PRIVATE);
         String apiKey = pref.getString("api_key", "");
 
         items = new ArrayList<>();

@@ -194,7 +194,7 @@ public class FirstActivity extends FCMActivity {
                 .show();
     }
 
-    public ResultNativeAd updateLoader;
+    public ResultNativeAd nativeAdLoader;
     public ResultBannerAd mediationAdLoader;
     /**
      * Copied from the "Mediation" config in onCreate; "0" selects native ads plus the interstitial
@@ -364,7 +364,7 @@ public class FirstActivity extends FCMActivity {
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // Stores check_rate_done as false in the "GCM" preferences; commit writes
                 // synchronously, so the value is saved before the store opens.
-                SharedPreferences.Editor edit = FirstActivity.this.getSharedPreferences("GCM", 0).edit();
+                SharedPreferences.Editor edit = FirstActivity.this.getSharedPreferences("GCM", MODE_PRIVATE).edit();
                 edit.putBoolean("check_rate_done", false);
                 edit.commit();
                 ratePending = false;
@@ -450,9 +450,9 @@ public class FirstActivity extends FCMActivity {
         // "0" loads a native ad with code "11" into hscrollContainer and starts the interstitial
         // helper; anything else loads a banner with code "5" and starts the rewarded helper.
         if (mediationType.equals("0")) {
-            updateLoader = new ResultNativeAd();
-            updateLoader.load(this, hscrollContainer, "11");
-            updateLoader.listener = new NativeAdLoadListener(this);
+            nativeAdLoader = new ResultNativeAd();
+            nativeAdLoader.load(this, hscrollContainer, "11");
+            nativeAdLoader.listener = new NativeAdLoadListener(this);
             showDateInterstitialAd();
 
         } else {
@@ -517,24 +517,24 @@ public class FirstActivity extends FCMActivity {
         checkForAppUpdate();
 
 
-        String adData2 = ConfigHelper.getString("rec_data", "");
+        String recData = ConfigHelper.getString("rec_data", "");
 
-        String recomandedData = ConfigHelper.getString("recommanded_date", "");
+        String recommendedDate = ConfigHelper.getString("recommanded_date", "");
 
 
         // Recommended apps follow the same rule, but a valid same-day cache is parsed straight
         // from "rec_data" without any network call.
-        if (recomandedData.equals("") || adData2.equals("")) {
+        if (recommendedDate.equals("") || recData.equals("")) {
             fetchRecommendedApps();
         }else{
 
-            boolean result = isDateBeforeToday(recomandedData);
+            boolean result = isDateBeforeToday(recommendedDate);
 
             if (result) {
                 fetchRecommendedApps();
             }else{
                 try {
-                    JSONObject jsonObject = new JSONObject(adData2);
+                    JSONObject jsonObject = new JSONObject(recData);
                     parseRecommendedApps(jsonObject);
 
                 } catch (JSONException e) {
@@ -571,7 +571,7 @@ public class FirstActivity extends FCMActivity {
 
             // A missing App_Version throws to the outer catch, which clears recommanded_date so
             // the next launch fetches again; nothing after this line runs in that case.
-            ConfigHelper.putString("app_version", response.getString("App_Version").toString());
+            ConfigHelper.putString("app_version", response.getString("App_Version"));
 
             progressBar.setVisibility(View.GONE);
 
@@ -580,14 +580,14 @@ public class FirstActivity extends FCMActivity {
                 // before it are kept and the split below still runs.
                 JSONArray jsonArray = response.getJSONArray("RecomendedApps");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonobject3 = jsonArray.getJSONObject(i);
+                    JSONObject appObject = jsonArray.getJSONObject(i);
                     RecommendedApp model = new RecommendedApp();
-                    model.name = jsonobject3.getString("name");
-                    model.icon = jsonobject3.getString("icon");
-                    model.icon2 = jsonobject3.getString("icon2");
-                    model.icon3 = jsonobject3.getString("icon3");
-                    model.link = jsonobject3.getString("link");
-                    model.type = jsonobject3.getString("type");
+                    model.name = appObject.getString("name");
+                    model.icon = appObject.getString("icon");
+                    model.icon2 = appObject.getString("icon2");
+                    model.icon3 = appObject.getString("icon3");
+                    model.link = appObject.getString("link");
+                    model.type = appObject.getString("type");
                     recommendedApps.add(model);
 
                 }

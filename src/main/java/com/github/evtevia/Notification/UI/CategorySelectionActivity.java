@@ -25,7 +25,7 @@ public class CategorySelectionActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         categories = getResources().getStringArray(R.array.notification_categories);
-        sharedPreferences = getSharedPreferences("GCM", 0);
+        sharedPreferences = getSharedPreferences("GCM", MODE_PRIVATE);
 
         listView = new ListView(this);
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);

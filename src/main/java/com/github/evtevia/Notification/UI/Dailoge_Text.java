@@ -133,7 +133,7 @@ public class Dailoge_Text extends Activity {
 
         button1Text.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                SharedPreferences sharedPreferences = getSharedPreferences("GCM", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("GCM", MODE_PRIVATE);
                 String apiKey = sharedPreferences.getString("api_key", "");
                 String value = eView.getText().toString();
                 submitField(apiKey, userField, value);
